@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API: a place in the world, whose type the world holds.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+	private final World world;
+	private final int x, y, z;
+
+	public Block(World world, int x, int y, int z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Material getType() {
+		return world.getType(x, y, z);
+	}
+
+	public void setType(Material type) {
+		world.setType(x, y, z, type);
+	}
+
+	public Block getRelative(BlockFace face) {
+		return world.getBlockAt(x, y + face.modY, z);
+	}
+
+	@Override
+	public String toString() {
+		return "block " + x + " " + y + " " + z + ": " + getType();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what the Snowmen parts call.
+package org.bukkit.entity;
+
+public interface Snowball extends Projectile {
+	Entity getShooter();
+}
