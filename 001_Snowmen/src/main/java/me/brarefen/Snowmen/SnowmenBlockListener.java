@@ -38,7 +38,7 @@ public class SnowmenBlockListener implements Listener {
 					// Cancelling stops the last block going down, so the column is never finished.
 					event.setCancelled(true);
 					player.sendMessage(Snowmen.chatPrefix + "You do not have permission to create a Snowman" +
-							"statue!");
+							" statue!");
 				}
 			}
 		}
@@ -55,12 +55,12 @@ public class SnowmenBlockListener implements Listener {
 		if (isStatue) {
 			if (Snowmen.permission.has(player, "snowmen.statue.destroy")) {
 				player.sendMessage(Snowmen.chatPrefix + "You destroyed the Snowman" +
-						"statue.");
+						" statue.");
 			} else {
 				// Cancelling keeps the whole column in place.
 				event.setCancelled(true);
 				player.sendMessage(Snowmen.chatPrefix + "You may not break a Snowman" +
-						"statue!");
+						" statue!");
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public class SnowmenBlockListener extends BlockListener {
 						// Cancelling the event removes the just-placed block, so the statue is
 						// never completed without snowmen.statue.create.
 						player.sendMessage(Snowmen.chatPrefix + "You do not have permission to create a Snowman" +
-								"statue!");	
+								" statue!");	
 					}
     				
     			}
@@ -61,13 +61,12 @@ public class SnowmenBlockListener extends BlockListener {
 			if (Snowmen.permission.has(player, "snowmen.statue.destroy")){
 				// Player successfully destroyed snowman statue
 				player.sendMessage(Snowmen.chatPrefix + "You destroyed the Snowman" +
-						"statue.");
+						" statue.");
 			} else {
 				// Player did not have permissions to break statue
 				event.setCancelled(true);
-				// String pieces are joined without a space, so the message reads "Snowmanstatue".
 				player.sendMessage(Snowmen.chatPrefix + "You may not break a Snowman" +
-						"statue!");
+						" statue!");
 			}
     	}
     }   
