@@ -69,8 +69,10 @@ public class Server {
 	}
 
 	public void run(File folder, BufferedReader actions) throws IOException {
-		// Vault is enabled before the plug-ins that depend on it
-		servicesManager.register(Permission.class, new Permission());
+		// Vault is enabled before the plug-ins that depend on it, with no permission provider under -DnoPermissionProvider
+		if (System.getProperty("noPermissionProvider") == null) {
+			servicesManager.register(Permission.class, new Permission());
+		}
 		File pluginFolder = new File(folder, "plugins");
 		pluginFolder.mkdirs();
 		File[] jars = pluginFolder.listFiles((dir, name) -> name.endsWith(".jar"));
@@ -79,7 +81,9 @@ public class Server {
 			try {
 				JavaPlugin plugin = JavaPlugin.load(this, jar);
 				plugin.onEnable();
-				plugins.add(plugin);
+				if (pluginManager.isPluginEnabled(plugin)) {
+					plugins.add(plugin);
+				}
 			} catch (Exception e) {
 				out.println("error: " + jar.getName() + ": " + e);
 			}
@@ -95,7 +99,7 @@ public class Server {
 			}
 		}
 		for (JavaPlugin plugin : plugins) {
-			plugin.onDisable();
+			pluginManager.disablePlugin(plugin);
 		}
 	}
 

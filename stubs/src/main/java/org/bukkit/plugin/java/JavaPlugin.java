@@ -27,7 +27,22 @@ public abstract class JavaPlugin {
 	 * Makes the main class that the jar's plugin.yml names, with the data folder plugins/<name>/.
 	 */
 	public static JavaPlugin load(Server server, File jar) throws Exception {
-		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, JavaPlugin.class.getClassLoader());
+		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, JavaPlugin.class.getClassLoader()) {
+			/**
+			 * The plug-in's own classes come from its jar, so each start has them afresh.
+			 */
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				synchronized (getClassLoadingLock(name)) {
+					Class<?> loaded = findLoadedClass(name);
+					try {
+						return loaded != null ? loaded : findClass(name);
+					} catch (ClassNotFoundException e) {
+						return super.loadClass(name, resolve);
+					}
+				}
+			}
+		};
 		PluginDescriptionFile description;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
 			description = new PluginDescriptionFile(in);
