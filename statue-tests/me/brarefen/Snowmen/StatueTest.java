@@ -39,6 +39,16 @@ public class StatueTest {
 	}
 
 	@Test
+	public void withoutAPermissionProviderThePlugInIsDisabledAndNothingThrows() throws IOException {
+		System.setProperty("noPermissionProvider", "true");
+		try {
+			assertThat(statue(folder.getRoot(), "break Bob 5 65 5"), containsString("block 5 66 5: JACK_O_LANTERN\nblock 5 65 5: AIR"));
+		} finally {
+			System.clearProperty("noPermissionProvider");
+		}
+	}
+
+	@Test
 	public void everyBlockOfAFinishedColumnIsAStatue() throws IOException {
 		String broken = statue(folder.getRoot(), "break Bob 5 66 5", "break Bob 5 65 5", "break Bob 5 64 5");
 		assertEquals(4, broken.split("You may not break a Snowman statue!").length);

@@ -34,8 +34,8 @@ public class Snowmen extends JavaPlugin {
 	}
 
 	/**
-	 * Leaves the static permission null when no Vault provider is registered, and the listeners
-	 * call it without a null check.
+	 * Leaves the static permission null when no Vault provider is registered, and onEnable then
+	 * disables the plug-in, as the listeners call it without a null check.
 	 */
 	private Boolean setupPermissions() {
 		RegisteredServiceProvider<Permission> permissionProvider = getServer().getServicesManager().getRegistration(Permission.class);
@@ -49,7 +49,11 @@ public class Snowmen extends JavaPlugin {
 	public void onEnable() {
 
 		// Setup the permissions
-		setupPermissions();
+		if (!setupPermissions()) {
+			log.severe(getDescription().getName() + " found no Vault permission provider and is disabled.");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 
 		// Initialize the Listeners and Handlers
 		PluginManager pm = this.getServer().getPluginManager();

@@ -31,7 +31,6 @@ public class SnowmenBlockListener implements Listener {
 				|| block.getType().equals(Material.IRON_BLOCK)) {
 			isStatue = plugin.validateBlock(block);
 			if (isStatue) {
-				// Throws if Vault supplied no permission provider at enable time.
 				if (Snowmen.permission.has(player, "snowmen.statue.create")) {
 					player.sendMessage(Snowmen.chatPrefix + "Snowman statue placed!");
 				} else {

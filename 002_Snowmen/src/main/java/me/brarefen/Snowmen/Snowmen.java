@@ -36,15 +36,19 @@ public class Snowmen extends JavaPlugin {
 			if (permissionProvider != null) {
 				permission = permissionProvider.getProvider();
 			}
-			// Returns false when no Vault permission provider is registered; onEnable ignores the
-			// result, so permission stays null and every later permission.has call would throw.
+			// Returns false when no Vault permission provider is registered; onEnable then disables
+			// the plug-in, as every later permission.has call would throw.
 			return (permission != null);
 		}
 
 	// Plugin enabled
 	public void onEnable() {
         // Setup the permissions.
-		setupPermissions();
+		if (!setupPermissions()) {
+			log.severe(getDescription().getName() + " found no Vault permission provider and is disabled.");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
         // Call the commands
 		new SnowmenCommandExecutor(this);
         // Register our events
