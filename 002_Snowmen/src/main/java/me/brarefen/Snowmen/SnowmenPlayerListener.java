@@ -1,6 +1,5 @@
 package me.brarefen.Snowmen;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.CreatureType;
@@ -32,7 +31,6 @@ public class SnowmenPlayerListener extends PlayerListener {
 		String itemName = conf.getString("Used item name", "Snowballs");
     	// Check if the player interacts with a statue
     	if(isStatue){	
-    		new ItemStack(Material.SNOW_BALL, 5);
     		// Item in players hand
     		ItemStack itemInHand = player.getItemInHand();
     		
