@@ -53,7 +53,7 @@ public class SnowmenPlayerListener implements Listener {
 					if (Snowmen.permission.has(player, "snowmen.summon")) {
 						// Taking exactly the needed amount empties the hand; with 20 snowballs and
 						// 15 needed, 5 are left.
-						if ((amount) > needed) {
+						if (amount > needed) {
 							itemInHand.setAmount(amount - needed);
 							// Pushes the changed stack to the client, which otherwise may show the
 							// old count.
